@@ -1,0 +1,6 @@
+// Stand-in for the AnyThink ad SDK: no ad ever fills.
+package com.anythink.core.api;
+
+// Only the type of setAdMultipleLoadedListener; the app passes null.
+public interface ATAdMultipleLoadedListener {
+}

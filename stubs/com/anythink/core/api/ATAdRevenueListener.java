@@ -1,0 +1,6 @@
+// Stand-in for the AnyThink ad SDK: no ad ever fills.
+package com.anythink.core.api;
+
+public interface ATAdRevenueListener {
+    void onAdRevenuePaid(ATAdInfo adInfo);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AnyThink ad SDK: no ad ever fills.
+package com.anythink.core.api;
+
+public class ATAdStatusInfo {
+    public boolean isReady() {
+        return false;
+    }
+}
