@@ -1,7 +1,7 @@
 // Stand-in for the AnyThink ad SDK: no ad ever fills.
 package com.anythink.core.api;
 
-// The SDK never creates one (nothing fills); tests may build one to drive the app's callbacks.
+// What the SDK tells of an ad; this stand-in never creates one, since nothing fills.
 public class ATAdInfo {
     private final String networkName;
     private final String placementId;

@@ -58,28 +58,16 @@ public class NumberPickerView extends View {
         invalidate();
     }
 
-    public String[] getDisplayedValues() {
-        return displayedValues;
-    }
-
     public void setMinValue(int minValue) {
         this.minValue = minValue;
         value = clamp(value);
         invalidate();
     }
 
-    public int getMinValue() {
-        return minValue;
-    }
-
     public void setMaxValue(int maxValue) {
         this.maxValue = maxValue;
         value = clamp(value);
         invalidate();
-    }
-
-    public int getMaxValue() {
-        return maxValue;
     }
 
     // Unlike Android's NumberPicker, a change made from code also reaches the listener, so a
