@@ -3,16 +3,20 @@ package com.talvalix.weather;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.talvalix.weather.utils.OnMultiClickListener;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +58,14 @@ public abstract class AppTestBase {
     /** Moves the main looper's clock, running what was posted with a delay. */
     public static void waitFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Taps a view, clearing OnMultiClickListener's one-second guard first. */
+    public static void tap(Activity on, int id) throws Exception {
+        Field f = OnMultiClickListener.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0);
+        on.findViewById(id).performClick();
     }
 
     public static String text(View root, int id) {

@@ -25,7 +25,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.talvalix.weather.AppTestBase;
 import com.talvalix.weather.MainActivity;
 import com.talvalix.weather.R;
-import com.talvalix.weather.utils.OnMultiClickListener;
 import com.talvalix.weather.utils.TimeUtil;
 
 import org.junit.After;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -86,13 +84,6 @@ public class HomeFragmentTest extends AppTestBase {
             canned.stop(0);
             System.setProperty("weather.server", realServer);
         }
-    }
-
-    private static void click(Activity a, int id) throws Exception {
-        Field f = OnMultiClickListener.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-        a.findViewById(id).performClick();
     }
 
     // The centre pixel of a view as drawn.
@@ -157,7 +148,7 @@ public class HomeFragmentTest extends AppTestBase {
         }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(main, R.id.iv_set_bg);
+        tap(main, R.id.iv_set_bg);
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
@@ -167,7 +158,7 @@ public class HomeFragmentTest extends AppTestBase {
         ImageView again = loadedHome().findViewById(R.id.iv_gif_bg);
         await(() -> pixel(again) == 0xFF2468AC);
 
-        click(main, R.id.tv_default_bg);
+        tap(main, R.id.tv_default_bg);
         await(() -> pixel(bg) == sunny);
         assertEquals("", SPUtils.getParam("myTianQiBg", ""));
     }
@@ -195,7 +186,7 @@ public class HomeFragmentTest extends AppTestBase {
     public void saveScreenshot() throws Exception {
         Activity main = loadedHome();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(main, R.id.iv_save);
+        tap(main, R.id.iv_save);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_download).performClick();
         waitFor(100);
         String toast = ShadowToast.getTextOfLatestToast();

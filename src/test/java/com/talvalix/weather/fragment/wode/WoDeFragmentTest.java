@@ -14,24 +14,14 @@ import com.talvalix.weather.AppTestBase;
 import com.talvalix.weather.MainActivity;
 import com.talvalix.weather.MainActivityTest;
 import com.talvalix.weather.R;
-import com.talvalix.weather.utils.OnMultiClickListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 public class WoDeFragmentTest extends AppTestBase {
-
-    // taps a view (clearing OnMultiClickListener's one-second guard first)
-    private static void tap(Activity on, int id) throws Exception {
-        Field f = OnMultiClickListener.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-        on.findViewById(id).performClick();
-    }
 
     // taps a view and builds the screen it opens, which must be of the given class
     private static <T extends Activity> T open(Activity from, int id, Class<T> type) throws Exception {
