@@ -147,20 +147,12 @@ public class WeatherServer {
         JsonObject d = city.getAsJsonArray("days").get(0).getAsJsonObject();
         LocalDate date = LocalDate.now();
         String aqi = d.get("aqi").getAsString();
-        Map<String, Object> day = new LinkedHashMap<>();
+        Map<String, Object> day = dayFields(city, d, date);
         day.put("area", city.get("name").getAsString());
         day.put("real", Math.round((d.get("low").getAsInt() + d.get("high").getAsInt()) / 2.0) + "℃");
-        day.put("weather", d.get("weather").getAsString());
         day.put("aqi", aqi);
         day.put("quality", Utils.getQuality(aqi).trim());
-        day.put("humidity", d.get("humidity").getAsString());
-        day.put("wind", d.get("wind").getAsString());
-        day.put("windsc", d.get("windsc").getAsString());
-        day.put("tips", d.get("tips").getAsString());
         day.put("pcpn", d.get("pcpn").getAsString());
-        day.put("vis", d.get("vis").getAsString());
-        day.put("sunrise", sun(city, date, true));
-        day.put("sunset", sun(city, date, false));
         Map<String, Object> out = result(200, "成功");
         out.put("data", day);
         return out;
@@ -178,25 +170,28 @@ public class WeatherServer {
         for (int i = 0; i < 7; i++) {
             JsonObject d = days.get(i).getAsJsonObject();
             LocalDate date = today.plusDays(i);
-            Map<String, Object> day = new LinkedHashMap<>();
+            Map<String, Object> day = dayFields(city, d, date);
             day.put("date", date.toString());
             day.put("week", WEEK[date.getDayOfWeek().getValue() - 1]);
-            day.put("weather", d.get("weather").getAsString());
             day.put("lowest", d.get("low").getAsInt() + "℃");
             day.put("highest", d.get("high").getAsInt() + "℃");
-            day.put("wind", d.get("wind").getAsString());
-            day.put("windsc", d.get("windsc").getAsString());
-            day.put("tips", d.get("tips").getAsString());
             day.put("uv_index", d.get("uv").getAsString());
-            day.put("vis", d.get("vis").getAsString());
-            day.put("humidity", d.get("humidity").getAsString());
-            day.put("sunrise", sun(city, date, true));
-            day.put("sunset", sun(city, date, false));
             list.add(day);
         }
         Map<String, Object> out = result(200, "成功");
         out.put("data", list);
         return out;
+    }
+
+    // the fields that today and the seven days share
+    private static Map<String, Object> dayFields(JsonObject city, JsonObject d, LocalDate date) {
+        Map<String, Object> day = new LinkedHashMap<>();
+        for (String key : new String[]{"weather", "humidity", "wind", "windsc", "tips", "vis"}) {
+            day.put(key, d.get(key).getAsString());
+        }
+        day.put("sunrise", sun(city, date, true));
+        day.put("sunset", sun(city, date, false));
+        return day;
     }
 
     private synchronized Map<String, Object> submitFeedback(JsonObject b) {
@@ -228,6 +223,8 @@ public class WeatherServer {
         }
         Matcher m = LAT_LNG.matcher(query);
         boolean byPlace = m.matches();
+        double lat = byPlace ? Double.parseDouble(m.group(1)) : 0;
+        double lng = byPlace ? Double.parseDouble(m.group(2)) : 0;
         JsonObject best = null;
         double bestDist = Double.MAX_VALUE;
         for (JsonElement e : data.getAsJsonArray("cities")) {
@@ -238,9 +235,8 @@ public class WeatherServer {
                 }
                 continue;
             }
-            double lat = Double.parseDouble(m.group(1));
             double dLat = c.get("lat").getAsDouble() - lat;
-            double dLng = (c.get("lng").getAsDouble() - Double.parseDouble(m.group(2))) * Math.cos(Math.toRadians(lat));
+            double dLng = (c.get("lng").getAsDouble() - lng) * Math.cos(Math.toRadians(lat));
             double dist = dLat * dLat + dLng * dLng;
             if (dist < bestDist) {
                 bestDist = dist;
