@@ -3,6 +3,7 @@ package com.talvalix.weather.utils;
 import com.nlf.calendar.Foto;
 import com.nlf.calendar.FotoFestival;
 import com.nlf.calendar.Lunar;
+import com.nlf.calendar.LunarMonth;
 import com.nlf.calendar.LunarTime;
 import com.nlf.calendar.Solar;
 import com.nlf.calendar.SolarWeek;
@@ -218,9 +219,8 @@ public class TimeUtil {
 
     public static String getLunarM(int year, int month, int day) {
         Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
-        // The label depends only on the month number: 1, 3, 5, 7, 8, 10 and 12 get "大", every
-        // other month gets "小".
-        String m = lunar.getMonth() != 1 && lunar.getMonth() != 3 && lunar.getMonth() != 5 && lunar.getMonth() != 7 && lunar.getMonth() != 8 && lunar.getMonth() != 10 && lunar.getMonth() != 12 ? "小" : "大";
+        // A lunar month of 30 days is "大", one of 29 days "小".
+        String m = LunarMonth.fromYm(lunar.getYear(), lunar.getMonth()).getDayCount() == 30 ? "大" : "小";
         return lunar.getMonthInChinese() + "月" + m;
     }
 

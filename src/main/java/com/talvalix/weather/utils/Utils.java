@@ -3,7 +3,7 @@ package com.talvalix.weather.utils;
 public class Utils {
     public static String getQuality(String aqi) {
         String quality;
-        // Bands include their upper bound: 50 is " 优", 51 is " 良", and anything above 250 is "
+        // Bands include their upper bound: 50 is " 优", 51 is " 良", and anything above 300 is "
         // 严重污染". Every label starts with a space.
         if (Integer.parseInt(aqi) <= 50) {
             quality = " 优";
@@ -13,7 +13,7 @@ public class Utils {
             quality = " 轻度污染";
         } else if (Integer.parseInt(aqi) > 150 && Integer.parseInt(aqi) <= 200) {
             quality = " 中度污染";
-        } else if (Integer.parseInt(aqi) > 200 && Integer.parseInt(aqi) <= 250) {
+        } else if (Integer.parseInt(aqi) > 200 && Integer.parseInt(aqi) <= 300) {
             quality = " 重度污染";
         } else {
             quality = " 严重污染";

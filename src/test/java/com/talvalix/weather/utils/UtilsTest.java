@@ -32,13 +32,15 @@ public class UtilsTest extends AppTestBase {
         assertEquals("3/5", TimeUtil.getMDDay("2024-03-05"));
         assertEquals("3月5日", TimeUtil.getMDHDay("2024-03-05"));
         assertEquals(Arrays.asList(2024, 3, 5), TimeUtil.getYMDHDay("2024-03-05"));
+        assertEquals("冬月大", TimeUtil.getLunarM(2026, 12, 16));
+        assertEquals("正月小", TimeUtil.getLunarM(2024, 2, 10));
     }
 
     // Job 13: air quality bands, each upper edge and the value after it
     @Test
     public void qualityBands() {
         String[] edges = {"50", " 优", "51", " 良", "100", " 良", "101", " 轻度污染", "150", " 轻度污染",
-                "151", " 中度污染", "200", " 中度污染", "201", " 重度污染", "250", " 重度污染", "251", " 严重污染"};
+                "151", " 中度污染", "200", " 中度污染", "201", " 重度污染", "300", " 重度污染", "301", " 严重污染"};
         for (int i = 0; i < edges.length; i += 2) {
             assertEquals(edges[i], edges[i + 1], Utils.getQuality(edges[i]));
         }
