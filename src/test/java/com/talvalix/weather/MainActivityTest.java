@@ -14,6 +14,7 @@ import com.talvalix.weather.fragment.wode.WoDeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends AppTestBase {
     private static final int[] TABS = {R.id.tab_navigation_bottom_rili, R.id.tab_navigation_bottom_huangli, R.id.tab_navigation_bottom_wode};
@@ -49,5 +50,18 @@ public class MainActivityTest extends AppTestBase {
                 assertEquals(i == tab ? select : gray, ((TextView) main.findViewById(TEXTS[i])).getCurrentTextColor());
             }
         }
+    }
+
+    // Leaving the main screen within the banners' one-second delay drops the almanac's and mine's loads.
+    @Test
+    public void leavingDropsDelayedBannerLoads() {
+        LCAppcation.adOpen = LCAppcation.bannerOpen = true;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(TABS[1]).performClick();
+        main.get().findViewById(TABS[2]).performClick();
+        LCAppcation.adOpen = LCAppcation.bannerOpen = false;
+        main.pause().stop().destroy();
+        // a load that still ran would throw here: its screen has no context any more
+        waitFor(1000);
     }
 }

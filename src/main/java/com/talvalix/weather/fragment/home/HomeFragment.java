@@ -329,6 +329,14 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+    }
+
     // 今天天气
     private void todayWeatherInfo(String s) {
         Map<String, String> params = new HashMap<>();

@@ -90,6 +90,7 @@ public class HuangLiFragment extends BaseFragment {
     int disCurrentTime =0;
 
     private ATBannerView mBannerView;
+    private Handler mBannerHandler;
     private FrameLayout mBannerViewContainer;
     private final Map<String, Boolean> mAutoLoadPlacementIdMap = new HashMap<>();
 
@@ -158,8 +159,9 @@ public class HuangLiFragment extends BaseFragment {
             mBannerView.setShowConfig(getBannerATShowConfig());
 
             // The load is delayed 1000 ms after the view is built. The no-argument Handler posts
-            // to the looper of the thread running initView.
-            new Handler().postDelayed(this::loadBannerAd,1000);
+            // to the looper of the thread running initView. onDestroy drops it if it has not run.
+            mBannerHandler = new Handler();
+            mBannerHandler.postDelayed(this::loadBannerAd,1000);
         }
 
     }
@@ -503,6 +505,7 @@ public class HuangLiFragment extends BaseFragment {
             mBannerViewContainer.removeAllViews();
         }
         if (mBannerView != null) {
+            mBannerHandler.removeCallbacksAndMessages(null);
             mBannerView.destroy();
         }
     }

@@ -34,6 +34,7 @@ public class WoDeFragment extends BaseFragment {
 
     private FrameLayout mBannerViewContainer;
     private ATBannerView mBannerView;
+    private Handler mBannerHandler;
     private final Map<String, Boolean> mAutoLoadPlacementIdMap = new HashMap();
     private ATRewardVideoAd mRewardVideoAd;
 
@@ -55,7 +56,8 @@ public class WoDeFragment extends BaseFragment {
             mBannerView.setPlacementId(LCAppcation.bannerAdId);
             ATBannerView.entryAdScenario(LCAppcation.bannerAdId, "banner_ad_show_1");
             mBannerView.setShowConfig(getBannerATShowConfig());
-            new Handler().postDelayed(() -> loadBannerAd(), 1000);
+            mBannerHandler = new Handler();
+            mBannerHandler.postDelayed(() -> loadBannerAd(), 1000);
         }
     }
 
@@ -88,6 +90,7 @@ public class WoDeFragment extends BaseFragment {
             mBannerViewContainer.removeAllViews();
         }
         if (mBannerView != null) {
+            mBannerHandler.removeCallbacksAndMessages(null);
             mBannerView.destroy();
         }
     }

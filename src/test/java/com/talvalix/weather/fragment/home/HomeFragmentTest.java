@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,9 +51,10 @@ public class HomeFragmentTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private HttpServer canned;
     private String realServer;
+    private ActivityController<MainActivity> shown;
 
     private Activity home() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return (shown = Robolectric.buildActivity(MainActivity.class).setup()).get();
     }
 
     private Activity loadedHome() {
@@ -163,7 +165,7 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("", SPUtils.getParam("myTianQiBg", ""));
     }
 
-    // Job 7: location updates from the network provider bring the nearest city's weather.
+    // Job 7: location updates from the network provider bring the nearest city's weather, until the screen goes.
     @Test
     public void location() throws Exception {
         Activity main = loadedHome();
@@ -179,6 +181,8 @@ public class HomeFragmentTest extends AppTestBase {
         await(() -> text(s, R.id.tv_location).equals("上海"));
         assertEquals("小雨", text(s, R.id.tv_temp_type));
         assertEquals("15", text(s, R.id.tv_temp));
+        shown.pause().stop().destroy();
+        assertEquals(0, shadowOf(lm).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size());
     }
 
     // Job 8: save writes the screenshot PNG into the public Pictures folder and names it in a toast.
