@@ -15,7 +15,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
@@ -142,28 +141,24 @@ public class TimeUtil {
     }
 
     /**
-     * Returns [year, month, day] for the date i days after j-m-n, and i may be negative; for
-     * example i=1, j=2024, m=12, n=31 gives [2025, 1, 1].
+     * Returns [year, month, day] for year-month-day moved by days, which may be negative; for
+     * example days=1, year=2024, month=12, day=31 gives [2025, 1, 1].
      */
-    public static List<Integer> getDisCurrentTime(int i, int j, int m, int n) {
-        DateFormat ss = new SimpleDateFormat("yyyy", Locale.CHINA);
-        DateFormat mm = new SimpleDateFormat("MM", Locale.CHINA);
-        DateFormat sss = new SimpleDateFormat("dd", Locale.CHINA);
+    public static List<Integer> getDisCurrentTime(int days, int year, int month, int day) {
+        DateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.CHINA);
+        DateFormat monthFormat = new SimpleDateFormat("MM", Locale.CHINA);
+        DateFormat dayFormat = new SimpleDateFormat("dd", Locale.CHINA);
         Calendar calendar = Calendar.getInstance();
-        // Calendar field numbers: 1 is YEAR, 2 is MONTH (zero-based, hence m - 1), 5 is
-        // DAY_OF_MONTH, 6 is DAY_OF_YEAR; the current time of day is kept.
-        calendar.set(1, j);
-        calendar.set(2, m - 1);
-        calendar.set(5, n);
-        calendar.add(6, i);
+        // MONTH is zero-based, hence month - 1; the current time of day is kept.
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
+        calendar.add(Calendar.DAY_OF_YEAR, days);
         Date dt = calendar.getTime();
-        String sDate = ss.format(dt);
-        String mDate = mm.format(dt);
-        String sssDate = sss.format(dt);
-        List<Integer> list = new ArrayList();
-        list.add(Integer.parseInt(sDate));
-        list.add(Integer.parseInt(mDate));
-        list.add(Integer.parseInt(sssDate));
+        List<Integer> list = new ArrayList<>();
+        list.add(Integer.parseInt(yearFormat.format(dt)));
+        list.add(Integer.parseInt(monthFormat.format(dt)));
+        list.add(Integer.parseInt(dayFormat.format(dt)));
         return list;
     }
 
@@ -172,36 +167,36 @@ public class TimeUtil {
      * parts throws ArrayIndexOutOfBoundsException, and a non-numeric part throws
      * NumberFormatException.
      */
-    public static String getMDDay(String m) {
-        String[] box = m.split("-", 3);
+    public static String getMDDay(String date) {
+        String[] parts = date.split("-", 3);
         // the year part is only checked to be a number
-        Integer.parseInt(box[0]);
-        Integer mon = Integer.parseInt(box[1]);
-        Integer day = Integer.parseInt(box[2]);
+        Integer.parseInt(parts[0]);
+        int mon = Integer.parseInt(parts[1]);
+        int day = Integer.parseInt(parts[2]);
         return mon + "/" + day;
     }
 
     /**
      * For example "2024-03-05" gives "3月5日"; malformed input throws just as in getMDDay.
      */
-    public static String getMDHDay(String m) {
-        String[] box = m.split("-", 3);
+    public static String getMDHDay(String date) {
+        String[] parts = date.split("-", 3);
         // the year part is only checked to be a number
-        Integer.parseInt(box[0]);
-        Integer mon = Integer.parseInt(box[1]);
-        Integer day = Integer.parseInt(box[2]);
+        Integer.parseInt(parts[0]);
+        int mon = Integer.parseInt(parts[1]);
+        int day = Integer.parseInt(parts[2]);
         return mon + "月" + day + "日";
     }
 
     /**
      * For example "2024-03-05" gives [2024, 3, 5].
      */
-    public static List<Integer> getYMDHDay(String m) {
-        List<Integer> intdate = new ArrayList();
-        String[] box = m.split("-", 3);
-        intdate.add(Integer.parseInt(box[0]));
-        intdate.add(Integer.parseInt(box[1]));
-        intdate.add(Integer.parseInt(box[2]));
+    public static List<Integer> getYMDHDay(String date) {
+        List<Integer> intdate = new ArrayList<>();
+        String[] parts = date.split("-", 3);
+        intdate.add(Integer.parseInt(parts[0]));
+        intdate.add(Integer.parseInt(parts[1]));
+        intdate.add(Integer.parseInt(parts[2]));
         return intdate;
     }
 
@@ -260,11 +255,10 @@ public class TimeUtil {
         Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
         StringBuilder yi = new StringBuilder();
 
-        String y;
         // Each item is followed by a space, so the result ends with a space; an empty list gives
         // "".
-        for(Iterator iterator = lunar.getDayYi().iterator(); iterator.hasNext(); yi.append(y + " ")) {
-            y = (String)iterator.next();
+        for (String y : lunar.getDayYi()) {
+            yi.append(y + " ");
         }
 
         return yi.toString();
@@ -274,11 +268,10 @@ public class TimeUtil {
         Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
         StringBuilder ji = new StringBuilder();
 
-        String j;
         // Each item is followed by a space, so the result ends with a space; an empty list gives
         // "".
-        for(Iterator iterator = lunar.getDayJi().iterator(); iterator.hasNext(); ji.append(j + " ")) {
-            j = (String)iterator.next();
+        for (String j : lunar.getDayJi()) {
+            ji.append(j + " ");
         }
 
         return ji.toString();
@@ -310,7 +303,7 @@ public class TimeUtil {
     }
 
     public static List<String> getShiCheng(int year, int month, int day) {
-        List<String> sc = new ArrayList();
+        List<String> sc = new ArrayList<>();
         Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
         List<LunarTime> times = lunar.getTimes();
         List<String> xj = getShiChengXj(year, month, day);
@@ -318,14 +311,14 @@ public class TimeUtil {
         // Pairs the first 12 entries of getTimes with the 12 luck values from getShiChengXj by
         // index, so both must list the periods in the same order.
         for(int i = 0; i < 12; ++i) {
-            sc.add(((LunarTime)times.get(i)).getGanZhi() + (String)xj.get(i));
+            sc.add(times.get(i).getGanZhi() + xj.get(i));
         }
 
         return sc;
     }
 
     public static List<String> getShiChengXj(int year, int month, int day) {
-        List<Integer> hours = new ArrayList();
+        List<Integer> hours = new ArrayList<>();
         hours.add(0);
         hours.add(2);
         hours.add(4);
@@ -338,15 +331,15 @@ public class TimeUtil {
         hours.add(18);
         hours.add(20);
         hours.add(22);
-        List<String> xj = new ArrayList();
+        List<String> xj = new ArrayList<>();
 
         for(int i = 0; i < hours.size(); ++i) {
             // Each sample is taken at 1 minute 1 second past an even hour, for example 22:01:01,
             // which falls inside the two-hour period that starts at that hour.
-            Solar solar1 = Solar.fromYmdHms(year, month, day, (Integer)hours.get(i), 1, 1);
-            Lunar lunar = solar1.getLunar();
-            String hour = lunar.getTimeTianShenLuck();
-            xj.add(hour);
+            Solar solar = Solar.fromYmdHms(year, month, day, hours.get(i), 1, 1);
+            Lunar lunar = solar.getLunar();
+            String luck = lunar.getTimeTianShenLuck();
+            xj.add(luck);
         }
 
         return xj;
@@ -364,11 +357,10 @@ public class TimeUtil {
         List<String> jiShenList = lunar.getDayJiShen();
         StringBuilder jix = new StringBuilder();
 
-        String s;
         // Each item is followed by a space, so the result ends with a space; an empty list gives
         // "".
-        for(Iterator iterator = jiShenList.iterator(); iterator.hasNext(); jix.append(s + " ")) {
-            s = (String)iterator.next();
+        for (String s : jiShenList) {
+            jix.append(s + " ");
         }
 
         return jix.toString();
@@ -379,11 +371,10 @@ public class TimeUtil {
         List<String> xiongShaList = lunar.getDayXiongSha();
         StringBuilder xiongsha = new StringBuilder();
 
-        String s;
         // Each item is followed by a space, so the result ends with a space; an empty list gives
         // "".
-        for(Iterator iterator = xiongShaList.iterator(); iterator.hasNext(); xiongsha.append(s + " ")) {
-            s = (String)iterator.next();
+        for (String s : xiongShaList) {
+            xiongsha.append(s + " ");
         }
 
         return xiongsha.toString();
