@@ -98,44 +98,44 @@ public class HuangLiFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        tv_date = (TextView) fvbi(R.id.tv_date);
-        qmButton = (QMUIRoundButton) fvbi(R.id.qmButton);
-        rv_shicheng_jx = (RecyclerView) fvbi(R.id.rv_shicheng_jx);
-        iv_zb = (ImageView) fvbi(R.id.iv_zb);
-        iv_yb = (ImageView) fvbi(R.id.iv_yb);
+        tv_date = fvbi(R.id.tv_date);
+        qmButton = fvbi(R.id.qmButton);
+        rv_shicheng_jx = fvbi(R.id.rv_shicheng_jx);
+        iv_zb = fvbi(R.id.iv_zb);
+        iv_yb = fvbi(R.id.iv_yb);
         //时间内容
-        tv_lunar = (TextView) fvbi(R.id.tv_lunar);
-        tv_lunar_time = (TextView) fvbi(R.id.tv_lunar_time);
+        tv_lunar = fvbi(R.id.tv_lunar);
+        tv_lunar_time = fvbi(R.id.tv_lunar_time);
         //宜忌
-        tv_yi = (TextView) fvbi(R.id.tv_yi);
-        tv_ji = (TextView) fvbi(R.id.tv_ji);
-        tv_jz = (TextView) fvbi(R.id.tv_jz);
-        tv_zj = (TextView) fvbi(R.id.tv_zj);
-        qm_y = (QMUIRoundButton) fvbi(R.id.qm_y);
-        qm_j = (QMUIRoundButton) fvbi(R.id.qm_j);
+        tv_yi = fvbi(R.id.tv_yi);
+        tv_ji = fvbi(R.id.tv_ji);
+        tv_jz = fvbi(R.id.tv_jz);
+        tv_zj = fvbi(R.id.tv_zj);
+        qm_y = fvbi(R.id.qm_y);
+        qm_j = fvbi(R.id.qm_j);
 
-        tv_daoli_time = (TextView) fvbi(R.id.tv_daoli_time);//时间
-        tv_jcses = (TextView) fvbi(R.id.tv_jcses);//建除十二神
-        tv_esbxx = (TextView) fvbi(R.id.tv_esbxx);//二十八宿
-        tv_chong_sha = (TextView) fvbi(R.id.tv_chong_sha);//冲煞
-        tv_wuxing = (TextView) fvbi(R.id.tv_wuxing);//五行
-        tv_zhisheng = (TextView) fvbi(R.id.tv_zhisheng);//值神
-        tv_jisheng = (TextView) fvbi(R.id.tv_jisheng);//吉神
-        tv_xiongsheng = (TextView) fvbi(R.id.tv_xiongsheng);//凶神宜忌
-        tv_taisheng = (TextView) fvbi(R.id.tv_taisheng);//胎神
-        tv_bzpj = (TextView) fvbi(R.id.tv_bzpj);//彭祖百忌
-        qm_all = (QMUIRoundButton) fvbi(R.id.qm_all);//一个页面显示全部
-        line_2_jcses = (LinearLayout) fvbi(R.id.line_2_jcses);//建除十二神
-        line_3_esbxx = (LinearLayout) fvbi(R.id.line_3_esbxx);//二十八星宿
-        line_4_wx = (LinearLayout) fvbi(R.id.line_4_wx);//五行
-        line_5_zs = (LinearLayout) fvbi(R.id.line_5_zs);//值神
-        line_6_cs = (LinearLayout) fvbi(R.id.line_6_cs);//冲煞
-        line_7_jsyq = (LinearLayout) fvbi(R.id.line_7_jsyq);//吉神宜趋
-        line_8_jrts = (LinearLayout) fvbi(R.id.line_8_jrts);//今日胎神
-        line_9_xsyj = (LinearLayout) fvbi(R.id.line_9_xsyj);//凶神宜忌
-        line_10_pzbj = (LinearLayout) fvbi(R.id.line_10_pzbj);//彭祖百忌
+        tv_daoli_time = fvbi(R.id.tv_daoli_time);//时间
+        tv_jcses = fvbi(R.id.tv_jcses);//建除十二神
+        tv_esbxx = fvbi(R.id.tv_esbxx);//二十八宿
+        tv_chong_sha = fvbi(R.id.tv_chong_sha);//冲煞
+        tv_wuxing = fvbi(R.id.tv_wuxing);//五行
+        tv_zhisheng = fvbi(R.id.tv_zhisheng);//值神
+        tv_jisheng = fvbi(R.id.tv_jisheng);//吉神
+        tv_xiongsheng = fvbi(R.id.tv_xiongsheng);//凶神宜忌
+        tv_taisheng = fvbi(R.id.tv_taisheng);//胎神
+        tv_bzpj = fvbi(R.id.tv_bzpj);//彭祖百忌
+        qm_all = fvbi(R.id.qm_all);//一个页面显示全部
+        line_2_jcses = fvbi(R.id.line_2_jcses);//建除十二神
+        line_3_esbxx = fvbi(R.id.line_3_esbxx);//二十八星宿
+        line_4_wx = fvbi(R.id.line_4_wx);//五行
+        line_5_zs = fvbi(R.id.line_5_zs);//值神
+        line_6_cs = fvbi(R.id.line_6_cs);//冲煞
+        line_7_jsyq = fvbi(R.id.line_7_jsyq);//吉神宜趋
+        line_8_jrts = fvbi(R.id.line_8_jrts);//今日胎神
+        line_9_xsyj = fvbi(R.id.line_9_xsyj);//凶神宜忌
+        line_10_pzbj = fvbi(R.id.line_10_pzbj);//彭祖百忌
         //横幅广告
-        mBannerViewContainer = (FrameLayout) fvbi(R.id.adview_container);
+        mBannerViewContainer = fvbi(R.id.adview_container);
 
 
         // Integer.parseInt throws NumberFormatException if TimeUtil returns a non-numeric string.
@@ -342,14 +342,14 @@ public class HuangLiFragment extends BaseFragment {
                 // Steps one day back from the day now shown, not from today, because setLuanrData
                 // stores each new date into myear/mmonth/mday. The result list is read as year,
                 // month, day.
-                List<Integer> disCurrentTime1 = TimeUtil.getDisCurrentTime(-1,
+                List<Integer> date = TimeUtil.getDisCurrentTime(-1,
                         myear, mmonth, mday);
-                tv_date.setText(disCurrentTime1.get(0) + "年" + disCurrentTime1.get(1) + "月" + disCurrentTime1.get(2) + "日");
+                tv_date.setText(date.get(0) + "年" + date.get(1) + "月" + date.get(2) + "日");
 
-                shiChengJxAdapter.setData(TimeUtil.getShiCheng(disCurrentTime1.get(0), disCurrentTime1.get(1), disCurrentTime1.get(2)));
+                shiChengJxAdapter.setData(TimeUtil.getShiCheng(date.get(0), date.get(1), date.get(2)));
                 shiChengJxAdapter.notifyDataSetChanged();
 
-                setLuanrData(disCurrentTime1.get(0), disCurrentTime1.get(1), disCurrentTime1.get(2));
+                setLuanrData(date.get(0), date.get(1), date.get(2));
             }
         });
 
@@ -360,14 +360,14 @@ public class HuangLiFragment extends BaseFragment {
                 //增加一天
                 disCurrentTime++;
                 // Steps one day forward from the day now shown, the same way as the back arrow.
-                List<Integer> disCurrentTime1 = TimeUtil.getDisCurrentTime(1,
+                List<Integer> date = TimeUtil.getDisCurrentTime(1,
                         myear, mmonth, mday);
-                tv_date.setText(disCurrentTime1.get(0) + "年" + disCurrentTime1.get(1) + "月" + disCurrentTime1.get(2) + "日");
+                tv_date.setText(date.get(0) + "年" + date.get(1) + "月" + date.get(2) + "日");
 
-                shiChengJxAdapter.setData(TimeUtil.getShiCheng(disCurrentTime1.get(0), disCurrentTime1.get(1), disCurrentTime1.get(2)));
+                shiChengJxAdapter.setData(TimeUtil.getShiCheng(date.get(0), date.get(1), date.get(2)));
                 shiChengJxAdapter.notifyDataSetChanged();
 
-                setLuanrData(disCurrentTime1.get(0), disCurrentTime1.get(1), disCurrentTime1.get(2));
+                setLuanrData(date.get(0), date.get(1), date.get(2));
             }
         });
     }
@@ -413,14 +413,14 @@ public class HuangLiFragment extends BaseFragment {
                 // handlers send relies on that.
                 setDD(0, "黄帝纪年", daoYMD, "       黄帝纪年是以黄帝即位创制历法的年份为元年的纪年体系，以公元前2697年（甲子年）为起始，换算公式为公元年份加2697年。该体系基于干支纪年，并被汉代《汉书》列为先秦六历之一。");
 
-                String tianGanDiZhi = TimeUtil.getYi(myear, mmonth, mday);
-                String yi = "宜：" + tianGanDiZhi;
-                tv_yi.setText(tianGanDiZhi);
+                String yiText = TimeUtil.getYi(myear, mmonth, mday);
+                String yi = "宜：" + yiText;
+                tv_yi.setText(yiText);
 
 
-                String suiPo2 = TimeUtil.getJi(myear, mmonth, mday);
-                String yiji = yi + "\n忌：" + suiPo2;
-                tv_ji.setText(suiPo2);
+                String jiText = TimeUtil.getJi(myear, mmonth, mday);
+                String yiji = yi + "\n忌：" + jiText;
+                tv_ji.setText(jiText);
                 // Entry 1 joins 宜 and 忌 into one text. That is why both qm_y and qm_j open the
                 // detail page with type 1.
                 setDD(1, "宜忌", yiji, "       宜和忌是中国传统黄历（又称老黄历）中的核心术语，用于指导日常活动的吉凶选择。'宜'表示某日适合进行特定事项，如婚嫁、动土等；'忌'则标明当日应避免的行为，如安葬、开市等。两者共同构成古人趋吉避凶的生活指南。");
@@ -469,13 +469,11 @@ public class HuangLiFragment extends BaseFragment {
                 setDD(9, "凶神宜忌", xiongShengYQ, "       凶神宜忌是指某些特定日期或时刻中，被认为不吉利或不利的神灵或因素，需要进行相应的忌讳或避免的事项。");
 
 
-                // A separate variable keeps the full xiongShengYQ for the bean stored above, while
-                // the label gets the shortened copy.
-                String xiongShengYQ1 = xiongShengYQ;
+                // The bean above keeps the full text; the label gets the shortened copy.
                 if (xiongShengYQ != null && xiongShengYQ.length()> 9 ) {
-                    xiongShengYQ1 = xiongShengYQ.substring(0, 9) + "...";
+                    xiongShengYQ = xiongShengYQ.substring(0, 9) + "...";
                 }
-                tv_xiongsheng.setText(xiongShengYQ1);
+                tv_xiongsheng.setText(xiongShengYQ);
 
                 String pengZhuPaiJi = TimeUtil.getPengZhuPaiJi(myear, mmonth, mday);
                 tv_bzpj.setText(pengZhuPaiJi);
@@ -587,10 +585,6 @@ public class HuangLiFragment extends BaseFragment {
 
         mBannerView.setVisibility(View.VISIBLE);
         mBannerViewContainer.setVisibility(View.VISIBLE);
-        // dip2px(12) at density 2.75 gives 12 * 2.75 + 0.5 = 33.5, which the int cast truncates to
-        // 33.
-        int mediaViewSize = dip2px(12);
-
         Map<String, Object> localMap = new HashMap<String, Object>();
 
         //px
