@@ -64,7 +64,6 @@ public class DatePickDialog {
                 Log.e("MyCalendar--------", "m == " + m);
                 Log.e("MyCalendar--------", "d == " + d);
                 if(DatePickDialog.this.flag==1){
-                    boolean istrue=false;
                     if(isLunar){
                         //农历
                         y=calendarView.getCalendarData().getCalendar().get(Calendar.YEAR);
@@ -77,9 +76,6 @@ public class DatePickDialog {
                     // For example, y=2, m=12, d=31 gives 21231, which is below 30101 for y=3, m=1,
                     // d=1.
                     if(y*10000+m*100+d>today){
-                        istrue=true;
-                    }
-                    if(istrue){
                         ToastUtil.showShortToast("不能选择今天之后的日期");
                         return;
                     }
@@ -127,17 +123,17 @@ public class DatePickDialog {
      */
     public void setDatePickStyle(Context context, GregorianLunarCalendarView calendarView)
     {
-        NumberPickerView yearPickerView = (NumberPickerView) calendarView.getNumberPickerYear();
+        NumberPickerView yearPickerView = calendarView.getNumberPickerYear();
         yearPickerView.setSelectedTextColor(context.getResources().getColor(R.color.black));
         yearPickerView.setNormalTextColor(context.getResources().getColor(R.color.text_gray));
         yearPickerView.setDividerColor(context.getResources().getColor(R.color.text_gray));
 
-        NumberPickerView monthPickerView = (NumberPickerView) calendarView.getNumberPickerMonth();
+        NumberPickerView monthPickerView = calendarView.getNumberPickerMonth();
         monthPickerView.setSelectedTextColor(context.getResources().getColor(R.color.black));
         monthPickerView.setNormalTextColor(context.getResources().getColor(R.color.text_gray));
         monthPickerView.setDividerColor(context.getResources().getColor(R.color.text_gray));
 
-        NumberPickerView dayPickerView = (NumberPickerView) calendarView.getNumberPickerDay();
+        NumberPickerView dayPickerView = calendarView.getNumberPickerDay();
         dayPickerView.setSelectedTextColor(context.getResources().getColor(R.color.black));
         dayPickerView.setNormalTextColor(context.getResources().getColor(R.color.text_gray));
         dayPickerView.setDividerColor(context.getResources().getColor(R.color.text_gray));

@@ -35,7 +35,7 @@ public class WoDeFragment extends BaseFragment {
     private FrameLayout mBannerViewContainer;
     private ATBannerView mBannerView;
     private Handler mBannerHandler;
-    private final Map<String, Boolean> mAutoLoadPlacementIdMap = new HashMap();
+    private final Map<String, Boolean> mAutoLoadPlacementIdMap = new HashMap<>();
     private ATRewardVideoAd mRewardVideoAd;
 
     @Override
@@ -165,9 +165,7 @@ public class WoDeFragment extends BaseFragment {
         mBannerView.setVisibility(View.VISIBLE);
         mBannerViewContainer.setVisibility(View.VISIBLE);
 
-        dip2px(12);
-
-        Map localMap = new HashMap();
+        Map<String, Object> localMap = new HashMap<>();
         localMap.put("key_width", getResources().getDisplayMetrics().widthPixels);
 
         localMap.put("key_height", dip2px(90));
